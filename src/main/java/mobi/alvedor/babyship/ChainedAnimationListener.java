@@ -14,7 +14,7 @@ class ChainedAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.repeatingImage.startAnimation(nextAnimation);
+		activity.actionScreen.startAnimation(nextAnimation);
 	}
 
 	@Override
