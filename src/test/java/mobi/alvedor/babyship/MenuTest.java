@@ -51,7 +51,7 @@ public class MenuTest {
 		return Robolectric.buildActivity(Babyshipmenu.class, intent.putExtra("appConfig", config)).setup();
 	}
 
-	static boolean logged(String message) {
+	private static boolean logged(String message) {
 		return ShadowLog.getLogsForTag("Ads").stream().anyMatch(item -> item.msg.equals(message));
 	}
 
