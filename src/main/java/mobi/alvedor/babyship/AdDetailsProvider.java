@@ -103,6 +103,9 @@ public class AdDetailsProvider {
 			Log.e("AdDetailsProvider", "JSONException" + je.getMessage());
 		} catch (NumberFormatException ne) {
 			Log.e("AdDetailsProvider", "NumberFormatException" + ne.getMessage());
+		} finally {
+			// Closes the connection and the response stream read above.
+			client.getConnectionManager().shutdown();
 		}
 		return config;
 	}

@@ -40,6 +40,8 @@ public class Babyaction extends Activity implements MediaPlayer.OnCompletionList
 	 */
 	int[] songs = new int[12];
 	private int songIndex = 0;
+	/** Set when onPause stops a playing song, so that onResume starts it again. */
+	private boolean songStopped;
 	
 	private AdController adController;
 	private BannerAdManager bannerController;
@@ -60,7 +62,6 @@ public class Babyaction extends Activity implements MediaPlayer.OnCompletionList
 		actionScreen = (RelativeLayout) findViewById(R.id.actionscreen);
 		effectPlayer = new MediaPlayer();
 		musicPlayer = new MediaPlayer();
-		effectPlayer = new MediaPlayer();
 
 		pausePlayButton = (ImageView) findViewById(R.id.pauseplay);
 
@@ -181,9 +182,7 @@ public class Babyaction extends Activity implements MediaPlayer.OnCompletionList
 	public void onDestroy() {
 		Log.d("Baby Ship", "ondestroy");
 		super.onDestroy();
-		if (musicPlayer.isPlaying() || effectPlayer.isPlaying()) {
-			effectPlayer.release();
-		}
+		effectPlayer.release();
 		musicPlayer.release();
 		if (adView != null) {
 			adView.c();
@@ -204,12 +203,22 @@ public class Babyaction extends Activity implements MediaPlayer.OnCompletionList
 	protected void onPause() {
 		Log.d("Baby Ship", "onpause");
 		// Players are stopped, not paused. A stopped player needs reset and prepare before it can
-		// play again, which playSong does.
+		// play again, which playSong does when onResume finds the song stopped.
 		if (musicPlayer.isPlaying() || effectPlayer.isPlaying()) {
+			songStopped = musicPlayer.isPlaying();
 			musicPlayer.stop();
 			effectPlayer.stop();
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (songStopped) {
+			songStopped = false;
+			playSong(songIndex);
+		}
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -20,11 +20,9 @@ class LeftIndicatorListener implements View.OnClickListener {
         // Babyaction.onAnimationEnd.
         activity.blinkRightIndicator.setVisibility(View.GONE);
         activity.blinkLeftIndicator.setVisibility(View.VISIBLE);
-        if (activity.effectPlayer.isPlaying()) {
-            activity.effectPlayer.release();
-        }
-        // effectPlayer is replaced with a fresh player on every tap. The song on musicPlayer keeps
-        // playing.
+        // The previous effect is released, played out or not, and effectPlayer is replaced with a
+        // fresh player on every tap. The song on musicPlayer keeps playing.
+        activity.effectPlayer.release();
         activity.effectPlayer = MediaPlayer.create(activity,
                 R.raw.carindicator);
         activity.effectPlayer.start();

@@ -18,6 +18,8 @@ public class MainActivity extends Activity {
         
         mymusic = MediaPlayer.create(this,R.raw.welcome_music);
  	    mymusic.setLooping(false);
+ 	    // Released once the tune has played out, which may be after this activity has finished.
+ 	    mymusic.setOnCompletionListener(MediaPlayer::release);
  	    mymusic.start();
         
         String appName = getString(R.string.ad_app_name);

@@ -136,7 +136,9 @@ public class PlayTest {
 	@Test
 	public void indicatorTapBlinksItsSideClearsTheOtherAndHidesWhenTheBlinkEnds() {
 		Babyaction play = open(ALTERNATE).get();
+		MediaPlayer idle = play.effectPlayer;
 		play.findViewById(R.id.leftind).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, state(idle));
 		assertEquals(View.GONE, play.blinkRightIndicator.getVisibility());
 		assertEquals(View.VISIBLE, play.blinkLeftIndicator.getVisibility());
 		assertSame(play.leftBlinkAnimation, play.blinkLeftIndicator.getAnimation());
@@ -145,7 +147,10 @@ public class PlayTest {
 		idle(3000);
 		assertEquals(View.INVISIBLE, play.blinkLeftIndicator.getVisibility());
 
+		// The indicator sound has played out: the right tap still releases its player.
+		MediaPlayer playedOut = play.effectPlayer;
 		play.findViewById(R.id.rightind).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, state(playedOut));
 		assertEquals(View.GONE, play.blinkLeftIndicator.getVisibility());
 		assertEquals(View.VISIBLE, play.blinkRightIndicator.getVisibility());
 		assertSame(play.rightBlinkAnimation, play.blinkRightIndicator.getAnimation());
