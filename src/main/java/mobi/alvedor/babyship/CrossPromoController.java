@@ -16,10 +16,10 @@ import java.util.Map;
 public class CrossPromoController {
 	
 	private AppConfig config;
-	private Map buttons;
+	private Map<Integer, Button> buttons;
 	Activity activity;
 	
-	public CrossPromoController(AppConfig config, Map buttonsMap, Activity activity){
+	public CrossPromoController(AppConfig config, Map<Integer, Button> buttonsMap, Activity activity){
 		this.config = config;
 		this.buttons = buttonsMap;
 		this.activity = activity;
@@ -32,7 +32,7 @@ public class CrossPromoController {
 			CrossPromo crossPromo = crossPromos[i];
 			// Promo i goes to the button under key i + 1. Promos without a matching key are
 			// skipped.
-			Button button = (Button) buttons.get(i + 1);
+			Button button = buttons.get(i + 1);
 			if(button == null){
 				continue;
 			}
@@ -59,9 +59,9 @@ public class CrossPromoController {
 		}
 		
 		// Hide the rest of the buttons
-		Iterator it = buttons.values().iterator();
+		Iterator<Button> it = buttons.values().iterator();
 		while(it.hasNext()){
-			Button b = (Button) it.next();
+			Button b = it.next();
 			if(b == null){
 				continue;
 			}
