@@ -113,7 +113,7 @@ public class Babyaction extends Activity implements MediaPlayer.OnCompletionList
 		lightImage.startAnimation(litRotZoom);
 		Random songGenerate = new Random(); // to Generate Random Music
 		// nextInt(11) gives 0 to 10, one of the eleven filled song slots.
-		songIndex = songGenerate.nextInt(11) + 0;
+		songIndex = songGenerate.nextInt(11);
 		playSong(songIndex);
 
 		pausePlayButton.setOnClickListener(new PlaybackToggleListener(this));
@@ -246,10 +246,10 @@ public class Babyaction extends Activity implements MediaPlayer.OnCompletionList
 	}
 	
 	/**
-	 * Plays songs[PlayOrStop] from the start, and the index must be 0 to 10. Setup failures are
+	 * Plays songs[index] from the start, and the index must be 0 to 10. Setup failures are
 	 * only printed. In that case nothing plays, so onCompletion does not start a next song.
 	 */
-	public void playSong(int PlayOrStop) {
+	public void playSong(int index) {
 		Log.d("Baby Ship", "onplay");
 		try {
 			// reset returns the player to idle, so setDataSource is accepted after a previous song
@@ -257,7 +257,7 @@ public class Babyaction extends Activity implements MediaPlayer.OnCompletionList
 			musicPlayer.reset();
 			// Builds a resource URI from the package name and the raw resource id number.
 			Uri url = Uri.parse("android.resource://mobi.alvedor.babyship/"
-					+ songs[PlayOrStop]);
+					+ songs[index]);
 			musicPlayer.setDataSource(getApplicationContext(), url);
 			musicPlayer.prepare();
 			musicPlayer.start();
